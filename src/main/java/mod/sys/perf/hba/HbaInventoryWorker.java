@@ -331,7 +331,7 @@ public class HbaInventoryWorker implements Runnable , HbaModuleConstants  {
      * @param scsiEntry FcpScsiEntry
      */
     private void addTargetMapping(int count, Adapter adapter, FcpScsiEntry scsiEntry) {
-        String primaryKey = Integer.toString(count);
+        String primaryKey = adapter.getNodeWWN() + " mapping " + count;
         m_MockParser.addValue("hbaInventoryPortFCPInfo", primaryKey, "fc_id", 
     			Long.toString(scsiEntry.getFcpId().getFcid()), false);
         m_MockParser.addValue("hbaInventoryPortFCPInfo", primaryKey, "fc_node_wwn", 
@@ -364,7 +364,7 @@ public class HbaInventoryWorker implements Runnable , HbaModuleConstants  {
      * @param bindingEntry FcpBindingEntry
      */
     private void addBindingEntry(int count, Adapter adapter, FcpBindingEntry bindingEntry) {
-        String primaryKey = Integer.toString(count);
+        String primaryKey = adapter.getNodeWWN() + " binding " + count;
         m_MockParser.addValue("hbaInventoryPortFCPInfo", primaryKey, "fc_id", 
         				  Long.toString(bindingEntry.getFcpId().getFcid()), false);
         m_MockParser.addValue("hbaInventoryPortFCPInfo", primaryKey, "fc_node_wwn", 
