@@ -1,7 +1,6 @@
 // Stand-in for a part of the Tek-Tools agent, the host program, which is not to be had here (see README.md).
 package com.tektools.agent.parser;
 
-import com.tektools.agent.parser.mock.MockRecord;
 import com.tektools.datamodel.Container;
 import com.tektools.datamodel.TekObject;
 
@@ -88,10 +87,11 @@ public abstract class GenericParserModule
 				List dataObjects = new ArrayList();
 				for (Iterator ri = ((List) entry.getValue()).iterator(); ri.hasNext();)
 				{
+					TekObject row = (TekObject) ri.next();
 					try
 					{
 						TekObject dataObject = (TekObject) doClass.newInstance();
-						dataObjects.add(dataObject.populateFrom((MockRecord) ri.next()));
+						dataObjects.add(dataObject.populateFrom(row));
 					}
 					catch (Exception e)
 					{
