@@ -185,7 +185,7 @@ public class HbaStatisticsWorker implements Runnable, HbaModuleConstants
 			return;
 		}
 
-		long secDiff = portStats.getSecondsSinceLastReset() - prevPortStats.getSecondsSinceLastReset();
+		float secDiff = portStats.getSecondsSinceLastReset() - prevPortStats.getSecondsSinceLastReset();
 		// counters were reset since the previous sample
 		if (secDiff < 0) return;
 		if (secDiff == 0) secDiff = 1;

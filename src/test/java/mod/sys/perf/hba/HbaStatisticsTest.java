@@ -36,6 +36,7 @@ public class HbaStatisticsTest extends HbaTestSupport
 				"adapter.0.port.0.TxFrames", "501000",
 				"adapter.0.port.0.RxWords", "8002000",
 				"adapter.0.port.0.InvalidCRCCount", "20",
+				"adapter.0.port.0.LIPCount", "7",
 				"adapter.1.port.1.SecondsSinceLastReset", "5" });
 
 		assertEquals(3, stats.size());
@@ -45,6 +46,7 @@ public class HbaStatisticsTest extends HbaTestSupport
 		assertEquals(100f, port.getTx_frames_per_sec(), 0f);
 		assertEquals(200f, port.getRx_words_per_sec(), 0f);
 		assertEquals(2f, port.getInvalid_crc_count_per_sec(), 0f);
+		assertEquals(0.5f, port.getLip_count_per_sec(), 0f);
 		assertEquals(0f, port.getRx_frames_per_sec(), 0f);
 		for (Iterator it = stats.iterator(); it.hasNext();)
 		{
