@@ -48,7 +48,7 @@ public interface HbaModuleConstants  extends HbaXmlConstants ,HbaDbConstants , H
     final static String HBA_PORTSTATE_DIAGNOSTICS_STRING  = "DIAGNOSTICS";
     final static String HBA_PORTSTATE_LINKDOWN_STRING     = "LINKDOWN";
     final static String HBA_PORTSTATE_ERROR_STRING        = "ERROR";
-    final static String HBA_PORTSTATE_LOOPBACK_STRING     = "LOOPBAC";
+    final static String HBA_PORTSTATE_LOOPBACK_STRING     = "LOOPBACK";
     
     // HBA Port speed
     

@@ -70,7 +70,7 @@ public class HbaUtils implements HbaModuleConstants {
                 return "ERROR";
             }
             case 8: {
-                return "LOOPBAC";
+                return "LOOPBACK";
             }
             default: {
                 return "UNKNOWN";
