@@ -39,7 +39,7 @@ public class JHBAAPI extends JHBAAPIWrapper
             if (myLoadedLibraryFlag == false)
             {
             	myLoadedLibraryStatus = HBA_LoadLibrary();
-            	myLoadedLibraryFlag = true;
+            	myLoadedLibraryFlag = myLoadedLibraryStatus == HBA_STATUS_OK;
             }
         }
         return myLoadedLibraryStatus;
