@@ -33,8 +33,10 @@ public class OSHbaAdapterContainer extends Container {
 					insertAdapterAttributesData(collectible, adapterDO);
 					
 					//Delete old port FCP entries for this adapter.
-					deleteOldPortFCPAttributesData(
-							adapterDO.getNode_wwn(), collectible.getDeviceId());
+					if (!deleteOldPortFCPAttributesData(
+							adapterDO.getNode_wwn(), collectible.getDeviceId())) {
+						return false;
+					}
 				}
 			}
 		}
@@ -109,18 +111,18 @@ public class OSHbaAdapterContainer extends Container {
 			fieldsMap.put("driverName", dataMgr.normalizeSQLString(adapterDO.getDriver_name()));
 
 			//Delete old records first - no replace!!!
-			deleteOldHbaAttributesData(adapterDO.getNode_wwn(), deviceId);
-			
-			updateDbInsert("hba_attributes", fieldsMap);
+			if (deleteOldHbaAttributesData(adapterDO.getNode_wwn(), deviceId)) {
+				updateDbInsert("hba_attributes", fieldsMap);
+			}
 
 			fieldsMap.clear();
 		}
 	}
 
-	private void deleteOldHbaAttributesData(String hbaWWN, int deviceId) {
+	private boolean deleteOldHbaAttributesData(String hbaWWN, int deviceId) {
 
 		if (hbaWWN == null) {
-			return;
+			return true;
 		}
 		DataManager dataMgr = DataManager.getInstance();
 
@@ -142,9 +144,11 @@ public class OSHbaAdapterContainer extends Container {
 
 		} catch (SQLException sqle) {
 			sqle.printStackTrace();
+			return false;
 		} finally {
 			dataMgr.releaseConnection(con);
 		}
+		return true;
 
 	}
 
@@ -198,19 +202,19 @@ public class OSHbaAdapterContainer extends Container {
 			fieldsMap.put("fabricName", dataMgr.normalizeSQLString(portDO.getFabric_name()));
 
 			//Delete old records first - no replace!!!
-			deleteOldPortAttributesData(portDO.getHba_wwn(), portDO.getPort_wwn(), deviceId);
-			
-			updateDbInsert("hba_port_attributes", fieldsMap);
+			if (deleteOldPortAttributesData(portDO.getHba_wwn(), portDO.getPort_wwn(), deviceId)) {
+				updateDbInsert("hba_port_attributes", fieldsMap);
+			}
 
 			fieldsMap.clear();
 		}
 
 	}
 
-	private void deleteOldPortAttributesData(String hbaWWN,String portWWN, int deviceId) {
+	private boolean deleteOldPortAttributesData(String hbaWWN,String portWWN, int deviceId) {
 
 		if (hbaWWN == null || portWWN == null) {
-			return;
+			return true;
 		}
 		DataManager dataMgr = DataManager.getInstance();
 
@@ -234,9 +238,11 @@ public class OSHbaAdapterContainer extends Container {
 
 		} catch (SQLException sqle) {
 			sqle.printStackTrace();
+			return false;
 		} finally {
 			dataMgr.releaseConnection(con);
 		}
+		return true;
 
 	}
 	
@@ -298,10 +304,10 @@ public class OSHbaAdapterContainer extends Container {
 
 	}
 	
-	private void deleteOldPortFCPAttributesData(String hbaWWN, int deviceId) {
+	private boolean deleteOldPortFCPAttributesData(String hbaWWN, int deviceId) {
 
 		if (hbaWWN == null) {
-			return;
+			return true;
 		}
 		
 		DataManager dataMgr = DataManager.getInstance();
@@ -324,9 +330,11 @@ public class OSHbaAdapterContainer extends Container {
 
 		} catch (SQLException sqle) {
 			sqle.printStackTrace();
+			return false;
 		} finally {
 			dataMgr.releaseConnection(con);
 		}
+		return true;
 
 	}
 
