@@ -7,37 +7,37 @@ import java.util.StringTokenizer;
 public class HbaUtils implements HbaModuleConstants {
     public static String getTypeString(final int type) {
         switch (type) {
-            case 1: {
+            case HBA_PORTTYPE_UNKNOWN: {
                 return "UNKNOWN";
             }
-            case 2: {
+            case HBA_PORTTYPE_OTHER: {
                 return "OTHER";
             }
-            case 3: {
+            case HBA_PORTTYPE_NOTPRESENT: {
                 return "NOTPRESENT";
             }
-            case 5: {
+            case HBA_PORTTYPE_NPORT: {
                 return "NPORT";
             }
-            case 6: {
+            case HBA_PORTTYPE_NLPORT: {
                 return "NLPORT";
             }
-            case 7: {
+            case HBA_PORTTYPE_FLPORT: {
                 return "FLPORT";
             }
-            case 8: {
+            case HBA_PORTTYPE_FPORT: {
                 return "FPORT";
             }
-            case 9: {
+            case HBA_PORTTYPE_EPORT: {
                 return "EPORT";
             }
-            case 10: {
+            case HBA_PORTTYPE_GPORT: {
                 return "GPORT";
             }
-            case 20: {
+            case HBA_PORTTYPE_LPORT: {
                 return "LPORT";
             }
-            case 21: {
+            case HBA_PORTTYPE_PTP: {
                 return "PTP";
             }
             default: {
@@ -48,28 +48,28 @@ public class HbaUtils implements HbaModuleConstants {
 
     public static String getStateString(final int state) {
         switch (state) {
-            case 1: {
+            case HBA_PORTSTATE_UNKNOWN: {
                 return "UNKNOWN";
             }
-            case 2: {
+            case HBA_PORTSTATE_ONLINE: {
                 return "ONLINE";
             }
-            case 3: {
+            case HBA_PORTSTATE_OFFLINE: {
                 return "OFFLINE";
             }
-            case 4: {
+            case HBA_PORTSTATE_BYPASSED: {
                 return "BYPASSED";
             }
-            case 5: {
+            case HBA_PORTSTATE_DIAGNOSTICS: {
                 return "DIAGNOSTICS";
             }
-            case 6: {
+            case HBA_PORTSTATE_LINKDOWN: {
                 return "LINKDOWN";
             }
-            case 7: {
+            case HBA_PORTSTATE_ERROR: {
                 return "ERROR";
             }
-            case 8: {
+            case HBA_PORTSTATE_LOOPBACK: {
                 return "LOOPBACK";
             }
             default: {
@@ -80,13 +80,13 @@ public class HbaUtils implements HbaModuleConstants {
 
     public static String getSpeedString(final int speed) {
         switch (speed) {
-            case 1: {
+            case HBA_PORTSPEED_1GBIT: {
                 return "1GBIT";
             }
-            case 2: {
+            case HBA_PORTSPEED_2GBIT: {
                 return "2GBIT";
             }
-            case 4: {
+            case HBA_PORTSPEED_10GBIT: {
                 return "10GBIT";
             }
             default: {
