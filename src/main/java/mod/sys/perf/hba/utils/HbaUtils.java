@@ -212,7 +212,7 @@ public class HbaUtils implements HbaModuleConstants {
             retVal = retVal.replaceAll("\\.", "");
             retVal = retVal.replaceAll(":", "");
             if (retVal.length() % 2 != 0) {
-                retVal = 0 + retVal;
+                retVal = "0" + retVal;
             }
             if (retVal.length() == 16) {
                 final StringBuffer newString = new StringBuffer();
