@@ -9,8 +9,8 @@ public class Port  implements HbaModuleConstants
 	private String myNodeWWN = null;
 	private String myPortWWN = null;
 	private long myFcID = 0;
-	private int myType = 1;
-	private int myState = 1;
+	private int myType = HBA_PORTTYPE_UNKNOWN;
+	private int myState = HBA_PORTSTATE_UNKNOWN;
 	private long mySupportedClassOfService = 0;
 	private String mySupportedFc4Types = null;
 	private String myActiveFc4Types = null;
@@ -108,12 +108,12 @@ public class Port  implements HbaModuleConstants
 	{
 		String ret = "";
 
-		if ((mySupportedClassOfService & 1L) > 0)
+		if ((mySupportedClassOfService & CLASS_F) > 0)
 		{
 			ret += "Class F";
 		}
 
-		if ((mySupportedClassOfService & 2L) > 0)
+		if ((mySupportedClassOfService & CLASS_1) > 0)
 		{
 			if(ret.length() > 0)
 			{
@@ -121,7 +121,7 @@ public class Port  implements HbaModuleConstants
 			}
 			ret += "Class 1";
 		}
-		if ((mySupportedClassOfService & 4L) > 0)
+		if ((mySupportedClassOfService & CLASS_2) > 0)
 		{
 			if(ret.length() > 0)
 			{
@@ -129,7 +129,7 @@ public class Port  implements HbaModuleConstants
 			}
 			ret += "Class 2";
 		}
-		if ((mySupportedClassOfService & 8L) > 0)
+		if ((mySupportedClassOfService & CLASS_3) > 0)
 		{
 			if(ret.length() > 0)
 			{
@@ -137,7 +137,7 @@ public class Port  implements HbaModuleConstants
 			}
 			ret += "Class 3";
 		}
-		if ((mySupportedClassOfService & 0x10L) > 0)
+		if ((mySupportedClassOfService & CLASS_4) > 0)
 		{
 			if(ret.length() > 0)
 			{
@@ -145,7 +145,7 @@ public class Port  implements HbaModuleConstants
 			}
 			ret += "Class 4";
 		}
-		if ((mySupportedClassOfService & 0x40L) > 0)
+		if ((mySupportedClassOfService & CLASS_6) > 0)
 		{
 			if(ret.length() > 0)
 			{

@@ -8,7 +8,7 @@ public class PortState implements HbaModuleConstants
 {
 	private String myNodeWWN = null;
 	private String myPortWWN = null;
-	private int myState = 1;
+	private int myState = HBA_PORTSTATE_UNKNOWN;
 
 	//Constructors
 	public PortState()
