@@ -13,7 +13,7 @@ import java.util.List;
 public class JHBAAPI extends JHBAAPIWrapper
 {
     private static volatile boolean myLoadedLibraryFlag = false;
-	private static int myLoadedLibraryStatus = 1;
+	private static int myLoadedLibraryStatus = HBA_STATUS_ERROR;
 	private static Object mySyncObject = new Object(); // used for synchronization
 	public List fcpBindingEntries = new ArrayList(); // the target binding entries from the HBA adapter
 	public List fcpMappingEntries = new ArrayList(); // the target mapping entries from the HBA adapter
