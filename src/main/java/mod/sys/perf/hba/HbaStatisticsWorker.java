@@ -201,80 +201,80 @@ public class HbaStatisticsWorker implements Runnable, HbaModuleConstants
 		
 		// rx frames per seconds
 		diff = portStats.getRxFrames() - prevPortStats.getRxFrames();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "rx_frames_per_sec", new Float(ave).toString(), true);
 		
 		// tx words per seconds
 		diff = portStats.getTxWords() - prevPortStats.getTxWords();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "tx_words_per_sec", new Float(ave).toString(), true);
 		
 		
 		// rx words per seconds
 		diff = portStats.getRxWords() - prevPortStats.getRxWords();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "rx_words_per_sec", new Float(ave).toString(), true);
 		
 		
 		// lip count per seconds
 		diff = portStats.getLIPCount() - prevPortStats.getLIPCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "lip_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// nos count per seconds
 		diff = portStats.getNOSCount() - prevPortStats.getNOSCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "nos_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// error frames per seconds
 		diff = portStats.getErrorFrames() - prevPortStats.getErrorFrames();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "error_frames_per_sec", new Float(ave).toString(), true);
 		
 
 		
 		// dumped frames per seconds
 		diff = portStats.getDumpedFrames() - prevPortStats.getDumpedFrames();
-		ave = diff == 0 ? (float)diff : diff / secDiff;		
+		ave = diff == 0 ? diff : diff / secDiff;		
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "dumped_frames_per_sec", new Float(ave).toString(), true);
 		
 
 		
 		// link failure count per seconds
 		diff = portStats.getLinkFailureCount() - prevPortStats.getLinkFailureCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;		
+		ave = diff == 0 ? diff : diff / secDiff;		
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "link_failure_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// loss of sync count per seconds
 		diff = portStats.getLossOfSyncCount() - prevPortStats.getLossOfSyncCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;		
+		ave = diff == 0 ? diff : diff / secDiff;		
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "loss_of_sync_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// loss of signal count per seconds
 		diff = portStats.getLossOfSignalCount() - prevPortStats.getLossOfSignalCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "loss_of_signal_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// primitive sequence protocol error count per seconds
 		diff = portStats.getPrimitiveSeqProtocolErrCount() - prevPortStats.getPrimitiveSeqProtocolErrCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "prim_seq_prot_err_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// invalid tx word count per seconds
 		diff = portStats.getInvalidTxWordCount() - prevPortStats.getInvalidTxWordCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "invalid_tx_word_count_per_sec", new Float(ave).toString(), true);
 		
 		
 		// invalid crc count per seconds
 		diff = portStats.getInvalidCRCCount() - prevPortStats.getInvalidCRCCount();
-		ave = diff == 0 ? (float)diff : diff / secDiff;
+		ave = diff == 0 ? diff : diff / secDiff;
 		m_MockParser.addValue("hbaStatisticsInfo", primaryKey, "invalid_crc_count_per_sec", new Float(ave).toString(), true);
 	}
 }
