@@ -8,40 +8,40 @@ public class HbaUtils implements HbaModuleConstants {
     public static String getTypeString(final int type) {
         switch (type) {
             case HBA_PORTTYPE_UNKNOWN: {
-                return "UNKNOWN";
+                return HBA_PORTTYPE_UNKNOWN_STRING;
             }
             case HBA_PORTTYPE_OTHER: {
-                return "OTHER";
+                return HBA_PORTTYPE_OTHER_STRING;
             }
             case HBA_PORTTYPE_NOTPRESENT: {
-                return "NOTPRESENT";
+                return HBA_PORTTYPE_NOTPRESENT_STRING;
             }
             case HBA_PORTTYPE_NPORT: {
-                return "NPORT";
+                return HBA_PORTTYPE_NPORT_STRING;
             }
             case HBA_PORTTYPE_NLPORT: {
-                return "NLPORT";
+                return HBA_PORTTYPE_NLPORT_STRING;
             }
             case HBA_PORTTYPE_FLPORT: {
-                return "FLPORT";
+                return HBA_PORTTYPE_FLPORT_STRING;
             }
             case HBA_PORTTYPE_FPORT: {
-                return "FPORT";
+                return HBA_PORTTYPE_FPORT_STRING;
             }
             case HBA_PORTTYPE_EPORT: {
-                return "EPORT";
+                return HBA_PORTTYPE_EPORT_STRING;
             }
             case HBA_PORTTYPE_GPORT: {
-                return "GPORT";
+                return HBA_PORTTYPE_GPORT_STRING;
             }
             case HBA_PORTTYPE_LPORT: {
-                return "LPORT";
+                return HBA_PORTTYPE_LPORT_STRING;
             }
             case HBA_PORTTYPE_PTP: {
-                return "PTP";
+                return HBA_PORTTYPE_PTP_STRING;
             }
             default: {
-                return "UNKNOWN";
+                return HBA_PORTTYPE_UNKNOWN_STRING;
             }
         }
     }
@@ -49,31 +49,31 @@ public class HbaUtils implements HbaModuleConstants {
     public static String getStateString(final int state) {
         switch (state) {
             case HBA_PORTSTATE_UNKNOWN: {
-                return "UNKNOWN";
+                return HBA_PORTSTATE_UNKNOWN_STRING;
             }
             case HBA_PORTSTATE_ONLINE: {
-                return "ONLINE";
+                return HBA_PORTSTATE_ONLINE_STRING;
             }
             case HBA_PORTSTATE_OFFLINE: {
-                return "OFFLINE";
+                return HBA_PORTSTATE_OFFLINE_STRING;
             }
             case HBA_PORTSTATE_BYPASSED: {
-                return "BYPASSED";
+                return HBA_PORTSTATE_BYPASSED_STRING;
             }
             case HBA_PORTSTATE_DIAGNOSTICS: {
-                return "DIAGNOSTICS";
+                return HBA_PORTSTATE_DIAGNOSTICS_STRING;
             }
             case HBA_PORTSTATE_LINKDOWN: {
-                return "LINKDOWN";
+                return HBA_PORTSTATE_LINKDOWN_STRING;
             }
             case HBA_PORTSTATE_ERROR: {
-                return "ERROR";
+                return HBA_PORTSTATE_ERROR_STRING;
             }
             case HBA_PORTSTATE_LOOPBACK: {
-                return "LOOPBACK";
+                return HBA_PORTSTATE_LOOPBACK_STRING;
             }
             default: {
-                return "UNKNOWN";
+                return HBA_PORTSTATE_UNKNOWN_STRING;
             }
         }
     }
@@ -81,13 +81,13 @@ public class HbaUtils implements HbaModuleConstants {
     public static String getSpeedString(final int speed) {
         switch (speed) {
             case HBA_PORTSPEED_1GBIT: {
-                return "1GBIT";
+                return HBA_PORTSPEED_1GBIT_STRING;
             }
             case HBA_PORTSPEED_2GBIT: {
-                return "2GBIT";
+                return HBA_PORTSPEED_2GBIT_STRING;
             }
             case HBA_PORTSPEED_10GBIT: {
-                return "10GBIT";
+                return HBA_PORTSPEED_10GBIT_STRING;
             }
             default: {
                 return null;
